@@ -48,8 +48,8 @@ public class DirectoryBrowser extends ListActivity {
 		CurrentPath = Environment.getExternalStorageDirectory().toString();
 		txtPath = (TextView) findViewById(R.id.txtPath);
 		txtPath.setText(CurrentPath);
-		// Starts at the external storage root. getFiles needs a non-null array, and listFiles
-		// gives one only for a readable directory.
+		// Starts at the external storage root. listFiles gives null for a folder that cannot be
+		// read, which getFiles lists as empty.
 		getFiles(new File(Environment.getExternalStorageDirectory().toString()).listFiles());
 	}
 
@@ -89,6 +89,9 @@ public class DirectoryBrowser extends ListActivity {
 
 	private void getFiles(File[] files) {
 		items.clear();
+		if (files == null) {
+			files = new File[0];
+		}
 
 		for (File f : files) {
 			// Names starting with "." are hidden entries and are left out.
@@ -97,7 +100,6 @@ public class DirectoryBrowser extends ListActivity {
 				items.add(new ItemData(f.getName(), type, f.getPath()));
 			}
 		}
-		sortItems();
 		sortItems();
 		adapter.notifyDataSetChanged();
 	}

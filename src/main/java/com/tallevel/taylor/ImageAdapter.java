@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -88,7 +89,12 @@ public class ImageAdapter extends BaseAdapter {
     	BitmapFactory.Options factoryOptions = new BitmapFactory.Options();
     	// Decodes at 1/8 width and height for the 60x60 cells, e.g. 1600x1200 becomes 200x150.
     	factoryOptions.inSampleSize = 8;
-    	return BitmapFactory.decodeStream(as.open(strName), null, factoryOptions);
+    	InputStream in = as.open(strName);
+    	try {
+    		return BitmapFactory.decodeStream(in, null, factoryOptions);
+    	} finally {
+    		in.close();
+    	}
     };
 
 }

@@ -101,6 +101,7 @@ public class PhotoGalaryActivity extends Activity {
 	}
     @Override
     protected void onDestroy() {
+    	 handler.removeMessages(0);
     	 super.onDestroy();
      }
     @Override
@@ -178,7 +179,12 @@ public class PhotoGalaryActivity extends Activity {
     	BitmapFactory.Options factoryOptions = new BitmapFactory.Options();
     	// Decodes at half width and height, e.g. 1600x1200 becomes 800x600.
     	factoryOptions.inSampleSize = 2;
-    	return BitmapFactory.decodeStream(as.open(strName), null, factoryOptions);
+    	InputStream in = as.open(strName);
+    	try {
+    		return BitmapFactory.decodeStream(in, null, factoryOptions);
+    	} finally {
+    		in.close();
+    	}
     };
     public static String[] getAllFilesInAsset(Context ctx, String strPath) {
     	Assert.assertNotNull(ctx);
@@ -207,7 +213,14 @@ public class PhotoGalaryActivity extends Activity {
 	        out.close();
     	} catch(Exception e) {
     		Log.e("tag", e.getMessage(), e);
-		} 
+		} finally {
+			try {
+				if (in != null) in.close();
+				if (out != null) out.close();
+			} catch (IOException e) {
+				Log.e("tag", e.getMessage(), e);
+			}
+		}
     }
     private void copyFile(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[1024];
@@ -251,6 +264,8 @@ public class PhotoGalaryActivity extends Activity {
 	public void slideShow() {
 		btnPrev.setVisibility(View.INVISIBLE);
 		btnNext.setVisibility(View.INVISIBLE);
+		idShow = true;
+		handler.removeMessages(0);
 		handler.sendEmptyMessageDelayed(0, 2000);
 	}
 	public void exit() {

@@ -74,7 +74,7 @@ public class SplashActivity extends Activity{
 			
 			@Override
 			public void onClick(View v) {
-				if(!linkToMoreAndroidApp.startsWith("market://")&&!linkToMoreAndroidApp.startsWith("market://")){
+				if(!linkToMoreAndroidApp.startsWith("market://")&&!linkToMoreAndroidApp.startsWith("http")){
 					linkToMoreAndroidApp = "market://"+linkToMoreAndroidApp;
 				}
 				Intent browserIntent = 

@@ -36,7 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +66,9 @@ public class GalleryTest {
 		assertEquals("market://details?id=com.tallevel.taylor", rate.getDataString());
 		splash.findViewById(R.id.btn_more_android_app).performClick();
 		assertEquals("market://search?q=pub:Tallevel", shadow.getNextStartedActivity().getDataString());
+		ReflectionHelpers.setField(splash, "linkToMoreAndroidApp", "https://example.com/apps");
+		splash.findViewById(R.id.btn_more_android_app).performClick();
+		assertEquals("https://example.com/apps", shadow.getNextStartedActivity().getDataString());
 	}
 
 	@Test
@@ -104,6 +109,11 @@ public class GalleryTest {
 		assertEquals("coral (3/" + photos.size() + ")", viewer.getTitle().toString());
 		assertEquals(View.VISIBLE, prev.getVisibility());
 		assertEquals(View.VISIBLE, viewer.findViewById(R.id.btn_next).getVisibility());
+		ActivityController<PhotoGalaryActivity> closed = Robolectric.buildActivity(PhotoGalaryActivity.class).setup();
+		menu(closed.get(), R.id.itemSlide);
+		closed.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals("azure (1/" + photos.size() + ")", closed.get().getTitle().toString());
 	}
 
 	@Test
@@ -150,6 +160,9 @@ public class GalleryTest {
 	@Test
 	public void browserListsFoldersThenFilesEachSortedWithOneGoUpRow() throws IOException {
 		File root = Environment.getExternalStorageDirectory();
+		root.delete();
+		assertEquals(Arrays.asList(".."), rows(Robolectric.buildActivity(DirectoryBrowser.class).setup().get()));
+		root.mkdir();
 		new File(root, "myPHOTOS").mkdir();
 		new File(root, "zeta.txt").createNewFile();
 		new File(root, "Alpha").mkdir();
