@@ -38,7 +38,7 @@ public class PhotoGalaryActivity extends Activity {
     private Button btnNext;
     private String []images;
     private int current;
-    boolean idShow = true;
+    boolean isShow = true;
     @Override
     public void onCreate(Bundle savedInstanceState) {
 	   	 super.onCreate(savedInstanceState);
@@ -77,7 +77,7 @@ public class PhotoGalaryActivity extends Activity {
 			public void onClick(View v) {
 				// Tapping the image ends a running slide show at its next tick, which then shows
 				// the buttons again.
-				idShow = false;
+				isShow = false;
 			}
 		});
 	   	 current = 0;
@@ -233,7 +233,7 @@ public class PhotoGalaryActivity extends Activity {
     }
     /**
      * Created on the UI thread, so ticks run there and may touch views. Each tick advances with
-     * wrap-around and schedules the next one 2000 ms later until idShow is cleared.
+     * wrap-around and schedules the next one 2000 ms later until isShow is cleared.
      */
     Handler handler = new Handler(){
     	@Override
@@ -247,10 +247,10 @@ public class PhotoGalaryActivity extends Activity {
         		current=0;
     		}	
     		setImage(images[current]);
-    		if(!idShow){
+    		if(!isShow){
     			btnPrev.setVisibility(View.VISIBLE);
     			btnNext.setVisibility(View.VISIBLE);
-    			idShow = true;
+    			isShow = true;
     		}else{
     			handler.sendEmptyMessageDelayed(0, 2000);
     		}
@@ -264,7 +264,7 @@ public class PhotoGalaryActivity extends Activity {
 	public void slideShow() {
 		btnPrev.setVisibility(View.INVISIBLE);
 		btnNext.setVisibility(View.INVISIBLE);
-		idShow = true;
+		isShow = true;
 		handler.removeMessages(0);
 		handler.sendEmptyMessageDelayed(0, 2000);
 	}
