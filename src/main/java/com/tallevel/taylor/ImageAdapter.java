@@ -95,6 +95,6 @@ public class ImageAdapter extends BaseAdapter {
     	} finally {
     		in.close();
     	}
-    };
+    }
 
 }

@@ -185,7 +185,7 @@ public class PhotoGalaryActivity extends Activity {
     	} finally {
     		in.close();
     	}
-    };
+    }
     public static String[] getAllFilesInAsset(Context ctx, String strPath) {
     	Assert.assertNotNull(ctx);
     	String []list = null;
